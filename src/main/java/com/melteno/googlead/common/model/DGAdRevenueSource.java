@@ -1,0 +1,5 @@
+package com.melteno.googlead.common.model;
+
+public enum DGAdRevenueSource {
+    Max, Self
+}

@@ -1,0 +1,5 @@
+package com.melteno.googlead.common.model
+
+object DataTransferStation {
+    var isTestAdEnabled = false
+}

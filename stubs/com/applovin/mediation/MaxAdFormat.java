@@ -1,0 +1,20 @@
+// Stand-in for AppLovin MAX's ad formats (an ad service, not rebuilt): the formats this project maps.
+package com.applovin.mediation;
+
+public class MaxAdFormat {
+    public static final MaxAdFormat BANNER = new MaxAdFormat("BANNER");
+    public static final MaxAdFormat LEADER = new MaxAdFormat("LEADER");
+    public static final MaxAdFormat INTERSTITIAL = new MaxAdFormat("INTER");
+    public static final MaxAdFormat REWARDED = new MaxAdFormat("REWARDED");
+    public static final MaxAdFormat NATIVE = new MaxAdFormat("NATIVE");
+
+    private final String label;
+
+    private MaxAdFormat(String label) {
+        this.label = label;
+    }
+
+    public String getLabel() {
+        return label;
+    }
+}
