@@ -9,8 +9,8 @@ import android.content.pm.PackageManager;
 import android.net.Uri;
 
 public class GoogleApiAvailabilityLight {
-    public static final String GOOGLE_PLAY_SERVICES_PACKAGE = "com.google.android.gms";
-    public static final int GOOGLE_PLAY_SERVICES_VERSION_CODE = 12451000;
+    private static final String GOOGLE_PLAY_SERVICES_PACKAGE = "com.google.android.gms";
+    private static final int GOOGLE_PLAY_SERVICES_VERSION_CODE = 12451000;
     private static final GoogleApiAvailabilityLight instance = new GoogleApiAvailabilityLight();
 
     public static GoogleApiAvailabilityLight getInstance() {
