@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.res.Resources;
+import android.preference.PreferenceManager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.webkit.WebView;
@@ -47,7 +48,7 @@ public class AppTest {
     public void launchStartsTheAdSdk() {
         Activity activity = Robolectric.setupActivity(UnityPlayerNativeActivity.class);
 
-        assertEquals("1YYN", activity.getPreferences(Context.MODE_PRIVATE).getString("IABUSPrivacy_String", null));
+        assertEquals("1YYN", PreferenceManager.getDefaultSharedPreferences(activity).getString("IABUSPrivacy_String", null));
         assertEquals("your_amazon_app_key", AdRegistration.getAppKey());
         assertEquals("https://play.google.com/store/apps/details?id=daily.number.match.free.puzzle",
                 OpenWrapSDK.getApplicationInfo().getStoreURL().toString());

@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.preference.PreferenceManager;
 import android.provider.Settings;
 import android.text.TextUtils;
 
@@ -177,7 +178,7 @@ public class Supports {
 
     public static void initAdmob(Context context, boolean agreeGDPR) {
         // Set IABUSPrivacy_String
-        SharedPreferences.Editor editor = ((Activity) context).getPreferences(Context.MODE_PRIVATE).edit();
+        SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(context).edit();
         if (agreeGDPR) {
             editor.putString("IABUSPrivacy_String", "1YNN");
         } else {

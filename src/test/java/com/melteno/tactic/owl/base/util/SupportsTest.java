@@ -11,6 +11,7 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.os.Looper;
+import android.preference.PreferenceManager;
 import android.provider.Settings;
 
 import com.amazon.device.ads.AdRegistration;
@@ -89,7 +90,7 @@ public class SupportsTest {
         for (Exception e : reported) {
             assertTrue(e.toString(), e instanceof ClassNotFoundException);
         }
-        assertEquals("1YYN", activity.getPreferences(Context.MODE_PRIVATE).getString("IABUSPrivacy_String", null));
+        assertEquals("1YYN", PreferenceManager.getDefaultSharedPreferences(activity).getString("IABUSPrivacy_String", null));
 
         Supports.init(activity, "amazon key");
         assertEquals("amazon key", AdRegistration.getAppKey());
@@ -109,15 +110,15 @@ public class SupportsTest {
 
     @Test
     public void initAdmobStoresThePrivacyStringAndTheTestDevice() throws InterruptedException {
-        Activity activity = Robolectric.setupActivity(Activity.class);
-        Supports.initAdmob(activity, true);
-        assertEquals("1YNN", activity.getPreferences(Context.MODE_PRIVATE).getString("IABUSPrivacy_String", null));
-        Supports.initAdmob(activity, false);
-        assertEquals("1YYN", activity.getPreferences(Context.MODE_PRIVATE).getString("IABUSPrivacy_String", null));
+        Context context = RuntimeEnvironment.getApplication();
+        Supports.initAdmob(context, true);
+        assertEquals("1YNN", PreferenceManager.getDefaultSharedPreferences(context).getString("IABUSPrivacy_String", null));
+        Supports.initAdmob(context, false);
+        assertEquals("1YYN", PreferenceManager.getDefaultSharedPreferences(context).getString("IABUSPrivacy_String", null));
 
         DataTransferStation.INSTANCE.setTestAdEnabled(true);
-        Settings.Secure.putString(activity.getContentResolver(), Settings.Secure.ANDROID_ID, "abc");
-        Supports.initAdmob(activity, true);
+        Settings.Secure.putString(context.getContentResolver(), Settings.Secure.ANDROID_ID, "abc");
+        Supports.initAdmob(context, true);
         assertEquals(List.of("900150983CD24FB0D6963F7D28E17F72"), MobileAds.getRequestConfiguration().getTestDeviceIds());
 
         CountDownLatch background = new CountDownLatch(1);
