@@ -31,7 +31,7 @@ public class SpreadPrivacyPolicy extends Dialog {
 		setContentView(R.layout.spread_privacy_policy);
 		setCancelable(true);
 
-		final Button close_button = (Button) findViewById(R.id.pp_close_button);
+		final Button close_button = findViewById(R.id.pp_close_button);
 		close_button.setOnClickListener(new View.OnClickListener() {
 
 			@Override
@@ -40,10 +40,10 @@ public class SpreadPrivacyPolicy extends Dialog {
 			}
 		});
 
-		TextView title = (TextView) findViewById(R.id.pp_title_textview);
+		TextView title = findViewById(R.id.pp_title_textview);
 		title.setText(R.string.privacy_policy);
 
-		ppWebView = (WebView) findViewById(R.id.ppWebView);
+		ppWebView = findViewById(R.id.ppWebView);
 
 		String url = Util.getMetaData(PrivacyPolicy_URL_META_DATA_KEY);
 		ppWebView.loadUrl(url);
