@@ -102,7 +102,7 @@ public class Supports {
         try {
             Class cls = Class.forName("com.melteno.bigmediationcombine.DGBigMediationHelper");
             Object obj = cls.getDeclaredField("INSTANCE").get(null);
-            Method method = cls.getMethod("init", null);
+            Method method = cls.getMethod("init");
             method.invoke(obj);
         } catch (Exception e) {
             if (DGAdHandler.INSTANCE.getExceptionHandler() != null) {
@@ -114,7 +114,7 @@ public class Supports {
             Object obj = cls.getDeclaredField("INSTANCE").get(null);
             // Only this helper receives the context and appKey; the other helpers are called with
             // no arguments.
-            Method method = cls.getMethod("init", new Class[]{Context.class, String.class});
+            Method method = cls.getMethod("init", Context.class, String.class);
             method.invoke(obj, context, appKey);
         } catch (Exception e) {
             if (DGAdHandler.INSTANCE.getExceptionHandler() != null) {
@@ -125,7 +125,7 @@ public class Supports {
         try {
             Class cls = Class.forName("com.melteno.lowmediationcombine.DGLowMediationHelper");
             Object obj = cls.getDeclaredField("INSTANCE").get(null);
-            Method method = cls.getMethod("init", null);
+            Method method = cls.getMethod("init");
             method.invoke(obj);
         } catch (Exception e) {
             if (DGAdHandler.INSTANCE.getExceptionHandler() != null) {
@@ -135,7 +135,7 @@ public class Supports {
         try {
             Class cls = Class.forName("com.melteno.russiamediationcombine.DGRussiaMediationHelper");
             Object obj = cls.getDeclaredField("INSTANCE").get(null);
-            Method method = cls.getMethod("init", null);
+            Method method = cls.getMethod("init");
             method.invoke(obj);
         } catch (Exception e) {
             if (DGAdHandler.INSTANCE.getExceptionHandler() != null) {
@@ -209,7 +209,7 @@ public class Supports {
             // md5 returns an empty string.
             String testDeviceIds = DGAdUtil.md5(android_id);
             if (!TextUtils.isEmpty(testDeviceIds)) {
-                List<String> testDevices = Arrays.asList(new String[]{testDeviceIds.toUpperCase()});
+                List<String> testDevices = Arrays.asList(testDeviceIds.toUpperCase());
                 RequestConfiguration configuration =
                         new RequestConfiguration.Builder().setTestDeviceIds(testDevices).build();
                 MobileAds.setRequestConfiguration(configuration);
