@@ -207,9 +207,9 @@ public class Supports {
                     Settings.Secure.ANDROID_ID);
             // The test device id is the uppercased MD5 of ANDROID_ID; nothing is registered when
             // md5 returns an empty string.
-            String testDeviceIds = DGAdUtil.md5(android_id);
-            if (!TextUtils.isEmpty(testDeviceIds)) {
-                List<String> testDevices = Arrays.asList(testDeviceIds.toUpperCase());
+            String testDeviceId = DGAdUtil.md5(android_id);
+            if (!TextUtils.isEmpty(testDeviceId)) {
+                List<String> testDevices = Arrays.asList(testDeviceId.toUpperCase());
                 RequestConfiguration configuration =
                         new RequestConfiguration.Builder().setTestDeviceIds(testDevices).build();
                 MobileAds.setRequestConfiguration(configuration);
